@@ -321,7 +321,7 @@ public class TTRep implements TransitionTableRepInterface, TTRepStandard, TTRepM
 	}
 	private void updateMaxStateNumber(Tuple line) {
 		int localMax = line.getMaxStateNumber();
-		if (localMax > -1) {
+		if ((localMax > -1) && hasOnlyCanonicalStates()) {
 			setMaxStateNumber(max(maxStateNumber, localMax));
 		} else {
 			unsetOnlyCanonicalStates();
@@ -661,7 +661,8 @@ public class TTRep implements TransitionTableRepInterface, TTRepStandard, TTRepM
 		TTRep newTTR = new TTRep(getNumberOfTapes(), getNumberOfTracks());
 		
 		for (int j = 0; j < tuples.size(); j++) {
-			newTTR.addLine(tuples.get(j));
+			Tuple t = tuples.get(j);
+			newTTR.addLine(new Tuple(t.getCurrentState(), t.getCurrentSymbols(), t.getNewState(), t.getNewSymbols(), t.getMoves(), t.getComment()));
 		}
 		if (! hasOnlyCanonicalStates()) {
 			newTTR.unsetOnlyCanonicalStates();
@@ -717,7 +718,7 @@ public class TTRep implements TransitionTableRepInterface, TTRepStandard, TTRepM
 			/*
 			 * separa gli elementi stringa della riga.
 			 */
-			String [] stringElts = s.split(SEPARATOR);
+			String [] stringElts = s.split(COMMENT_DELIMITER, 2)[0].split(SEPARATOR);
 			if (stringElts.length != numberOfTupleElts) {
 				formatOK = false;
 				InOut.printErrorMsg ("Problema nella riga di delta:\n mi aspetto " + numberOfTupleElts +
