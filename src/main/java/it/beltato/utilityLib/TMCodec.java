@@ -236,6 +236,12 @@ public class TMCodec {
 
 		boolean error = false;
 
+		// la delta vuota e' codificata con 000000 (cfr. encodeStandardTM)
+		if (code.compareTo("000000") == 0) {
+			System.out.println("decodifica OK");
+			return delta;
+		}
+
 		// la codifica deve iniziare e terminare con 000
 		String[] verify = code.split("1", 0);
 
@@ -249,13 +255,13 @@ public class TMCodec {
 		// Se la codifica e' corretta queste parti sono ["", delta].
 		String[] tokens = code.split("000", 0);
 
-		if (tokens.length > 2 || tokens[0].compareTo("") != 0) {
+		if (tokens.length != 2 || tokens[0].compareTo("") != 0) {
 			System.out
 					.println("(decodifica) Codifica malformata: non e' delimitata da 000 oppure contiene 000 all'interno.");
 			error = true;
 		}
 
-		code = tokens[tokens.length - 1];
+		if (!error) code = tokens[tokens.length - 1];
 
 		// scompone rispetto a "00": ogni elemento tra 0s
 		// rappresenta (currState,currSymbol,newState,newSymbol,move)

@@ -273,7 +273,9 @@ public class TTRep implements TransitionTableRepInterface, TTRepStandard, TTRepM
 				if ((deltaTuple.length > 0) && (! deltaTuple[0].isEmpty())) {
 					if (! isTuple(deltaTuple[0])) {
 						System.out.println("Errore nella riga di delta " + (getNumberOfLines() + 1));
-						tuples = null;
+						tuples.clear();
+						onlyCanonicalStates = true;
+						setMaxStateNumber(0);
 						error = true;
 					} else {
 						addLine(new Tuple(line));

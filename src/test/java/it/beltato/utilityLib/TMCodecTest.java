@@ -35,6 +35,7 @@ public class TMCodecTest {
 	public void decodesCodeBack() {
 		assertEquals(table(' ').toString(), TMCodec.decodeMdT(CODE).toString());
 		assertEquals('b', TMCodec.decodeMdT(CODE, 'b').getCurrentSymbol(1));
+		assertEquals(0, TMCodec.decodeMdT(TMCodec.encodeMdT(TTRep.getInstance())).getNumberOfLines());
 	}
 
 	@Test
@@ -51,5 +52,9 @@ public class TMCodecTest {
 		assertTrue(TTRepTest.stdout(() -> res[0] = TMCodec.decodeMdT("000" + LINE0 + "00" + "1010101" + "000"))
 				.contains("la riga di delta 1 ha 4 elementi"));
 		assertEquals("q0,1,q0,1,R\n", res[0].toString());
+
+		assertTrue(TTRepTest.stdout(() -> res[0] = TMCodec.decodeMdT("000"))
+				.contains("non e' delimitata da 000"));
+		assertEquals(0, res[0].getNumberOfLines());
 	}
 }

@@ -50,8 +50,12 @@ public class TTRepTest {
 
 	@Test
 	public void lineWithWrongFieldCountIsReported() throws Exception {
-		String file = deltaFile("q0,1,q0,1,R\nq0,1,q1\n");
-		assertTrue(stdout(() -> TTRep.getInstance(file)).contains("Errore nella riga di delta 2"));
+		String file = deltaFile("a,1,q0,1,R\nq0,1,q1\n");
+		TTRepStandard[] tm = new TTRepStandard[1];
+		assertTrue(stdout(() -> tm[0] = TTRep.getInstance(file)).contains("Errore nella riga di delta 2"));
+		assertEquals(0, tm[0].getNumberOfLines());
+		tm[0].addLine("q0", '1', "q1", '1', 'R');
+		assertEquals(1, tm[0].getMaxStateNumber());
 	}
 
 	@Test
