@@ -18,14 +18,14 @@ class BidirectionalMap {
         size++;
     }
     public BidirectionalMapValue removeByKey(BidirectionalMapKey key){
-        BidirectionalMapValue removedValue = (BidirectionalMapValue) keyToValueMap.remove(key);
+        BidirectionalMapValue removedValue = keyToValueMap.remove(key);
         valueToKeyMap.remove(removedValue);
         size--;
         return removedValue;
     }
     
     public BidirectionalMapKey removeByValue(BidirectionalMapValue value){
-        BidirectionalMapKey removedKey = (BidirectionalMapKey) valueToKeyMap.remove(value);
+        BidirectionalMapKey removedKey = valueToKeyMap.remove(value);
         keyToValueMap.remove(removedKey);
         size--;
         return removedKey;

@@ -1,7 +1,5 @@
 package it.beltato.utilityLib;
 
-import java.util.HashMap;
-
 // chiave della mappa bidirezionale: una tupla di caratteri,
 // ordinata lessicograficamente da compareTo.
 class BidirectionalMapKey implements Comparable <BidirectionalMapKey>{
@@ -26,17 +24,15 @@ class BidirectionalMapKey implements Comparable <BidirectionalMapKey>{
    }
    
    public int hashCode(){
-	   HashMap<char[], Integer> hm = new HashMap<char[], Integer>();
        return tuple.hashCode();
    }
 
    public int compareTo(BidirectionalMapKey b){
        if (b instanceof BidirectionalMapKey){
-           BidirectionalMapKey bb=(BidirectionalMapKey)b;
            for(int i=0;i<tuple.length;++i){
-               if (tuple[i]>bb.tuple[i]) 
+               if (tuple[i]>b.tuple[i]) 
                    return 1;
-               else if (tuple[i]<bb.tuple[i]) 
+               else if (tuple[i]<b.tuple[i]) 
                        return -1;
            }
            return 0;

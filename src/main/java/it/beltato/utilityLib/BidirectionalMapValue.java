@@ -1,7 +1,5 @@
 package it.beltato.utilityLib;
 
-import java.util.HashMap;
-
 // I valori della mappa bidirezionale sono singoli caratteri.
 public class BidirectionalMapValue implements Comparable<BidirectionalMapValue> {
     private Character carattere;
@@ -14,7 +12,6 @@ public class BidirectionalMapValue implements Comparable<BidirectionalMapValue> 
     
     public int hashCode(){
         // cfr. equals
-    	HashMap<Character, Integer> hm = new HashMap<Character, Integer>();
         return carattere.hashCode();
 
     }
@@ -30,10 +27,9 @@ public class BidirectionalMapValue implements Comparable<BidirectionalMapValue> 
     }
     public int compareTo(BidirectionalMapValue b){
         if (b instanceof BidirectionalMapValue){
-           BidirectionalMapValue bb=(BidirectionalMapValue)b;
-           if (carattere.charValue()>bb.carattere.charValue()) 
+           if (carattere.charValue()>b.carattere.charValue()) 
                    return 1;
-           else if (carattere.charValue()<bb.carattere.charValue()) 
+           else if (carattere.charValue()<b.carattere.charValue()) 
                    return -1;
            else
                    return 0;
