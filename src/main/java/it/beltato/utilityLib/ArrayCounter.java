@@ -13,10 +13,10 @@ public class ArrayCounter {
 	private int size; // dimensione dell'array
 	private int limit; // i contatori contano da 0 a limit-1
 
-	public ArrayCounter(int dimension, int l) {
+	public ArrayCounter(int dimension, int limit) {
 		counter = new int[dimension];
 		size = dimension;
-		limit = l;
+		this.limit = limit;
 		
 		for (int i = 0; i < size; i++) {
 			counter[i] = 0;

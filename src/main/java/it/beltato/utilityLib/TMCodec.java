@@ -13,7 +13,7 @@ package it.beltato.utilityLib;
  */
 public class TMCodec {
 
-	private static final char NULLCHAR = (char) 0;
+	private static final char NULLCHAR = 0;
 
 	private static String encodeState(String state) {
 		String coding = null;

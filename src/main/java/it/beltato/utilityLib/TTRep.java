@@ -157,25 +157,25 @@ public class TTRep implements TransitionTableRepInterface, TTRepStandard, TTRepM
 		 */
 		@Override
 		public String toString() {
-			StringBuilder buill = new StringBuilder();
-			buill.append(currentState + SEPARATOR);
+			StringBuilder buf = new StringBuilder();
+			buf.append(currentState + SEPARATOR);
 			int numberOfT = max(numberOfTapes, numberOfTracks);
 			for (int i = 0; i < numberOfT; i++)
-				 buill.append(currentSymbol[i] + SEPARATOR);
-			buill.append(newState);
+				 buf.append(currentSymbol[i] + SEPARATOR);
+			buf.append(newState);
 			for (int i = 0; i < numberOfT; i++) {
-				buill.append(SEPARATOR + newSymbol[i]);
+				buf.append(SEPARATOR + newSymbol[i]);
 				if (numberOfTapes > 1) {
-					buill.append(SEPARATOR + move[i]); 
+					buf.append(SEPARATOR + move[i]); 
 				}
 			}
 			if (numberOfTapes == 1) {
-				buill.append(SEPARATOR + move[0]);
+				buf.append(SEPARATOR + move[0]);
 			}
 			if (comment != null) {
-				buill.append(COMMENT_DELIMITER + comment);
+				buf.append(COMMENT_DELIMITER + comment);
 			}
-			return(buill.toString());
+			return(buf.toString());
 		}
 	}
 	
