@@ -76,7 +76,7 @@ public class TMCodec {
 	 * @param tm
 	 */
 	public static String encodeMdT(TTRepStandard tm) {
-		return encodeStandardTM(tm, ' ');
+		return encodeStandardTM(tm, TransitionTableRepInterface.BLANK_CHAR);
 	}
 
 	/**
@@ -167,7 +167,7 @@ public class TMCodec {
 	 * @param code
 	 */
 	public static TTRepStandard decodeMdT(String code) {
-		return decodeMdT(code, ' ');
+		return decodeMdT(code, TransitionTableRepInterface.BLANK_CHAR);
 	}
 
 	/**

@@ -28,7 +28,7 @@ public class Tools {
 	public static boolean isCanonicalState(String state) {
 		boolean canonical = false;
 		if (state.length() > 1) {
-			if (state.charAt(0) == 'q') {
+			if (state.charAt(0) == TransitionTableRepInterface.PREFISSO_STATO) {
 				if (isInteger(state.subSequence(1, state.length()).toString())) {
 					canonical = true;
 				} 
@@ -54,7 +54,7 @@ public class Tools {
 	 * @param i
 	 */
 	public static String getStateString(int i) {
-		return('q' + Integer.toString(i));
+		return(TransitionTableRepInterface.PREFISSO_STATO + Integer.toString(i));
 	}
 	
 	/*
